@@ -90,8 +90,6 @@ public class main extends JavaPlugin{
 		Plugins.unload(this);
 		
 		cfg = null;
-		Backpacks.backpack = null;
-		Backpacks.map = null;
 		random = null;
 		local = null;
 		worlds = null;
@@ -111,6 +109,8 @@ public class main extends JavaPlugin{
 				}
 			}
 		}
+		Backpacks.backpack = null;
+		Backpacks.map = null;
 		
 	}
 	
