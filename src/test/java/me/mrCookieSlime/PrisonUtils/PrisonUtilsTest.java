@@ -76,14 +76,17 @@ class PrisonUtilsTest {
 	}
 
 	@Test
-	void dropsGoToTheInventoryThenABackpackThenTheFullMessage() {
+	void dropsGoToTheInventoryOrABackpackOrTheFullMessage() {
 		pickaxe();
 		giveBackpack(steve, 9);
 		ItemStack backpack = steve.getInventory().getItem(1);
+		prefer = true;
+		mine(COAL_ORE);
+		prefer = false;
 		assertEquals(AIR, mine(COAL_ORE));
 		steve.getInventory().addItem(new ItemStack(COAL, 64 * 34));
 		mine(COAL_ORE);
-		assertEquals("COAL 0 1", backpack.getItemMeta().getLore().get(2));
+		assertEquals("COAL 0 2", backpack.getItemMeta().getLore().get(2));
 		getInventory(backpack).addItem(new ItemStack(COAL, 64 * 9));
 		assertEquals(COAL_ORE, mine(COAL_ORE));
 		assertEquals("[NOTE_BASS_DRUM]", steve.sounds.toString());
