@@ -10,7 +10,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Bukkit {
 	static Server server;
 	public static Server getServer() { return server; }
-	public static Server getPluginManager() { return server; }
 	public static Server getScheduler() { return server; }
 	public static Collection<Player> getOnlinePlayers() { return server.players.values(); }
 	public static Player getPlayer(String name) { return server.players.get(name); }

@@ -32,8 +32,7 @@ public class Player extends CommandSender {
 	public boolean hasPotionEffect(PotionEffectType type) { return effects.containsKey(type); }
 	public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
 	public boolean addPotionEffect(PotionEffect effect) { return effects.putIfAbsent(effect.getType(), effect) == null; }
-	public Inventory getOpenInventory() { return open; }
 	public void openInventory(Inventory inventory) { open = inventory; }
-	public void closeInventory() { Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(this, open)); open = null; }
+	public void closeInventory() { Bukkit.getServer().callEvent(new InventoryCloseEvent(this, open)); open = null; }
 	public void playSound(Location location, Sound sound, float volume, float pitch) { sounds.add(sound); System.out.println("[" + name + "] hears " + sound); }
 }

@@ -3,13 +3,5 @@ package org.bukkit.potion;
 
 public enum PotionEffectType {
 	SPEED, NIGHT_VISION;
-
-	public static PotionEffectType getByName(String name) {
-		for (PotionEffectType type: values()) {
-			if (type.name().equals(name)) {
-				return type;
-			}
-		}
-		return null;
-	}
+	public static PotionEffectType getByName(String name) { return valueOf(name); }
 }

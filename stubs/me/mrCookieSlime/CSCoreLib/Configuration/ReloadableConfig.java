@@ -23,7 +23,7 @@ public class ReloadableConfig {
 	public ReloadableConfig getConfiguration() { return this; }
 	public ReloadableConfig getConfigurationSection(String path) { return get(path) instanceof Map ? new ReloadableConfig((Map<?,?>) get(path)) : null; }
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
-	public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+	public String getString(String path) { return Objects.toString(get(path), null); }
 
 	Object get(String path) {
 		Object value = map;

@@ -13,10 +13,5 @@ public class ItemMeta {
 	public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
 	public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
 	public String toString() { return name + " " + lore; }
-	public ItemMeta clone() {
-		ItemMeta meta = new ItemMeta();
-		meta.name = name;
-		meta.setLore(lore);
-		return meta;
-	}
+	public ItemMeta clone() { ItemMeta meta = new ItemMeta(); meta.name = name; meta.lore = lore; return meta; }
 }
