@@ -42,8 +42,17 @@ public class Backpacks {
 				&& backpack.getItemMeta().getDisplayName().equals(item.getItemMeta().getDisplayName());
 	}
 	
-	public static Inventory getInventory(ItemStack item) {
+	// The lines from ID: on; the block counter may add lines above.
+	static List<String> lore(ItemStack item) {
 		List<String> lore = item.getItemMeta().getLore();
+		while (!lore.get(0).startsWith("ID: ")) {
+			lore.remove(0);
+		}
+		return lore;
+	}
+	
+	public static Inventory getInventory(ItemStack item) {
+		List<String> lore = lore(item);
 		if (!map.containsKey(lore.get(0))) {
 			Inventory inv = Bukkit.createInventory(null, Integer.parseInt(lore.get(1).replace("Size: ", "")));
 			for (String line: lore.subList(2, lore.size())) {
@@ -57,7 +66,7 @@ public class Backpacks {
 	
 	public static void saveBackpack(Inventory inv, ItemStack item) {
 		ItemMeta im = item.getItemMeta();
-		List<String> lore = new ArrayList<String>(im.getLore().subList(0, 2));
+		List<String> lore = new ArrayList<String>(lore(item).subList(0, 2));
 		for (ItemStack stack: inv.getContents()) {
 			if (stack != null) {
 				lore.add(stack.getType() + " " + stack.getDurability() + " " + stack.getAmount());
@@ -68,7 +77,7 @@ public class Backpacks {
 	}
 	
 	public static void drainBackpack(ItemStack item) {
-		Inventory inv = map.remove(item.getItemMeta().getLore().get(0));
+		Inventory inv = map.remove(lore(item).get(0));
 		if (inv != null) {
 			saveBackpack(inv, item);
 		}

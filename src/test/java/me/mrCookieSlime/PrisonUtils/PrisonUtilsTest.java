@@ -37,7 +37,7 @@ class PrisonUtilsTest {
 	}
 
 	<T extends Event> T call(T event) {
-		Bukkit.getPluginManager().callEvent(event);
+		Bukkit.getServer().callEvent(event);
 		return event;
 	}
 
@@ -174,6 +174,7 @@ class PrisonUtilsTest {
 	void backpackKeepsItsContentsAfterClosingAndQuit() {
 		giveBackpack(steve, 9);
 		ItemStack backpack = steve.getItemInHand();
+		mine(COAL_ORE);
 		assertTrue(call(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_AIR)).isCancelled());
 		getInventory(backpack).addItem(new ItemStack(COAL));
 		steve.closeInventory();
