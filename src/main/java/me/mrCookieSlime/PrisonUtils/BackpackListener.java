@@ -26,7 +26,7 @@ public class BackpackListener implements Listener{
 	@EventHandler
 	public void onClose(InventoryCloseEvent e) {
 		for (ItemStack item: e.getPlayer().getInventory().getContents()) {
-			if (Backpacks.isBackPack(item) && Backpacks.getInventory(item) == e.getInventory()) {
+			if (Backpacks.isBackPack(item) && Backpacks.map.get(Backpacks.lore(item).get(0)) == e.getInventory()) {
 				Backpacks.saveBackpack(e.getInventory(), item);
 			}
 		}
