@@ -23,7 +23,7 @@ public class Example {
 		for (ItemStack item: steve.getInventory().getContents()) {
 			System.out.print(item == null ? "" : item.getAmount() + " " + item.getType() + ", ");
 		}
-		System.out.println("\nPickaxe: " + steve.getItemInHand().getItemMeta() + "\nChat: " + steve.messages);
+		System.out.println("\nPickaxe: " + steve.getItemInHand().getItemMeta());
 		server.disablePlugin(plugin);
 	}
 }

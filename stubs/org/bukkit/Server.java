@@ -48,7 +48,7 @@ public class Server {
 
 	public void callEvent(Event event) {
 		for (EventPriority priority: EventPriority.values()) {
-			for (Listener listener: new ArrayList<>(listeners.keySet())) {
+			for (Listener listener: listeners.keySet()) {
 				for (Method method: listener.getClass().getMethods()) {
 					EventHandler handler = method.getAnnotation(EventHandler.class);
 					if (handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event) && !(handler.ignoreCancelled() && event.isCancelled())) {
@@ -68,7 +68,7 @@ public class Server {
 
 	public void tick(int ticks) {
 		for (; ticks > 0; ticks--, now++) {
-			for (Object[] task: new ArrayList<>(tasks)) {
+			for (Object[] task: tasks) {
 				if ((long) task[2] == now) {
 					((Runnable) task[1]).run();
 					task[2] = now + (long) task[3];

@@ -10,8 +10,8 @@ public class ConfigSetup {
 		File file = new File(plugin.getDataFolder(), "config.yml");
 		file.getParentFile().mkdirs();
 		if (!file.exists()) {
-			try (InputStream in = plugin.getResource("config.yml")) {
-				Files.copy(in, file.toPath());
+			try {
+				Files.copy(plugin.getResource("config.yml"), file.toPath());
 			} catch (IOException x) {
 				throw new UncheckedIOException(x);
 			}

@@ -28,15 +28,11 @@ public class ReloadableConfig {
 	Object get(String path) {
 		Object value = map;
 		for (String key: path.split("\\.")) {
-			Map<?,?> section = value instanceof Map ? (Map<?,?>) value : new HashMap<>();
-			value = null;
-			for (Map.Entry<?,?> entry: section.entrySet()) {
-				value = String.valueOf(entry.getKey()).equals(key) ? entry.getValue() : value;
-			}
+			value = value instanceof Map ? ((Map<?,?>) value).get(key.matches("\\d+") ? Integer.valueOf(key) : key) : null;
 		}
 		return value;
 	}
 
 	public List<String> getStringList(String path) { return get(path) instanceof List ? ((List<?>) get(path)).stream().map(String::valueOf).collect(Collectors.toList()) : new ArrayList<>(); }
-	public Set<String> getKeys(boolean deep) { return map.keySet().stream().map(String::valueOf).collect(Collectors.toCollection(LinkedHashSet::new)); }
+	public Set<String> getKeys(boolean deep) { return map.keySet().stream().map(String::valueOf).collect(Collectors.toSet()); }
 }

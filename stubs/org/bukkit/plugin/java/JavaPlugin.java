@@ -15,6 +15,6 @@ public class JavaPlugin {
 	public String getName() { return name; }
 	public Server getServer() { return Bukkit.getServer(); }
 	public File getDataFolder() { return new File(getServer().getWorldContainer(), "plugins/" + name); }
-	public InputStream getResource(String file) { return getClass().getClassLoader().getResourceAsStream(file); }
+	public InputStream getResource(String file) { return getClass().getResourceAsStream("/" + file); }
 	protected File getFile() { return new File(getDataFolder() + ".jar"); }
 }
