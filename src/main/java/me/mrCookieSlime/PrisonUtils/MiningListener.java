@@ -193,7 +193,7 @@ public class MiningListener implements Listener{
 					}
 					if (autosell && !shop.equalsIgnoreCase("") && Shop.getPrice(shop, drops.get(i)) > 0.0) {
 						sell.add(drops.get(i));
-						drops.remove(i);
+						drops.remove(i--);
 					}
 					else {
 						if (straight) {
