@@ -197,7 +197,9 @@ public class MiningListener implements Listener{
 					}
 					else {
 						if (straight) {
-							inv.addItem(drops.get(i));
+							for (ItemStack rest: inv.addItem(drops.get(i)).values()) {
+								e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), rest);
+							}
 						}
 					}
 				}

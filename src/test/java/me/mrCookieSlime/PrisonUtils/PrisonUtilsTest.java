@@ -97,6 +97,9 @@ class PrisonUtilsTest {
 		pickaxe().addUnsafeEnchantment(org.bukkit.enchantments.Enchantment.LOOT_BONUS_BLOCKS, 1);
 		mine(COAL_ORE);
 		assertEquals("1 DIAMOND_PICKAXE 2 COAL", items());
+		steve.getInventory().addItem(new ItemStack(COAL, 64 * 35 - 3));
+		mine(COAL_ORE);
+		assertEquals(1, steve.getWorld().dropped.get(0).getAmount());
 	}
 
 	@Test
