@@ -16,7 +16,7 @@ public class Block {
 	public Collection<ItemStack> getDrops() {
 		String name = type.name();
 		boolean ore = name.endsWith("_ORE") && type != Material.IRON_ORE && type != Material.GOLD_ORE;
-		return type == Material.AIR ? new ArrayList<>() : new ArrayList<>(Arrays.asList(type == Material.LAPIS_ORE ? new ItemStack(Material.INK_SACK, 1, (short) 4)
+		return new ArrayList<>(Arrays.asList(type == Material.LAPIS_ORE ? new ItemStack(Material.INK_SACK, 1, (short) 4)
 				: new ItemStack(type == Material.STONE ? Material.COBBLESTONE : ore ? Material.valueOf(name.replace("_ORE", "")) : type)));
 	}
 }
