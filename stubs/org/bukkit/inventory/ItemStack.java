@@ -25,7 +25,7 @@ public class ItemStack {
 	public int getEnchantmentLevel(Enchantment enchantment) { return enchantments.getOrDefault(enchantment, 0); }
 	public void addUnsafeEnchantment(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
 	public boolean hasItemMeta() { return meta != null; }
-	public ItemMeta getItemMeta() { return meta == null ? new ItemMeta() : meta.clone(); }
+	public ItemMeta getItemMeta() { return type == Material.AIR ? null : meta == null ? new ItemMeta() : meta.clone(); }
 	public void setItemMeta(ItemMeta meta) { this.meta = meta == null ? null : meta.clone(); }
 	public ItemStack clone() { return new ItemStack(this); }
 	public boolean isSimilar(ItemStack item) {

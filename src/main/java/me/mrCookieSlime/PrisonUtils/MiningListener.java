@@ -281,7 +281,7 @@ public class MiningListener implements Listener{
 					im.setDisplayName(name.replace("{PLAYER}", e.getPlayer().getName()).replace("{BLOCKSBROKEN}",String.valueOf(blocksbroken)));
 				}
 			}
-			if (lore) {
+			if (lore && im != null) {
 				List<String> lore = new ArrayList<String>();
 				if (im.hasLore()) {
 					lore = im.getLore();
