@@ -59,7 +59,7 @@ public class main extends JavaPlugin{
 			new Rainmaker(this);
 		}
 
-		if (!cfg.getStringList("environment.prevented-damage").isEmpty()) {
+		if (!cfg.getStringList("environment.prevented-damage").isEmpty() || cfg.getBoolean("mining.backpacks")) {
 			new PlayerListener(this);
 		}
 		// Every 600 ticks (30 s), each effect is reapplied for 1200 ticks (60 s) at amplifier 10.

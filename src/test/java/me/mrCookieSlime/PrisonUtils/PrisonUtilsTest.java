@@ -174,7 +174,8 @@ class PrisonUtilsTest {
 	}
 
 	@Test
-	void backpackKeepsItsContentsAfterClosingAndQuit() {
+	void backpackKeepsItsContentsAfterClosingAndQuit() throws Exception {
+		start("[FALL]", "[]");
 		giveBackpack(steve, 9);
 		ItemStack backpack = steve.getItemInHand();
 		mine(COAL_ORE);
