@@ -174,8 +174,8 @@ public class MiningListener implements Listener{
 					// and shops are read with the same index. With no unlocked shop the name stays
 					// empty, and nothing is sold.
 					for (int i = QuickSell.SHOPS.getContents().size()-1; i >= 0; i--) {
-						if (QuickSell.SHOPS.getContents().get(i) != null &&	Shop.hasUnlockedShop(e.getPlayer(), (String) QuickSell.shops.get(i))) {
-							shops.add((String) QuickSell.shops.get(i));
+						if (QuickSell.SHOPS.getContents().get(i) != null &&	Shop.hasUnlockedShop(e.getPlayer(), QuickSell.shops.get(i))) {
+							shops.add(QuickSell.shops.get(i));
 						}
 					}
 					shop = shops.size() >= 1 ? shops.get(shops.size()-1) : "";
