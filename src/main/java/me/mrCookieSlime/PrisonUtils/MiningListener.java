@@ -40,7 +40,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class MiningListener implements Listener{
 	
-	static boolean straight, fortune, fortune2, unbreakable, autoblock, breakfull, prefer, rename, rewards, lore, counter, autosell;
+	static boolean straight, fortune, fortuneblocks, unbreakable, autoblock, breakfull, prefer, rename, rewards, lore, counter, autosell;
 
 	static List<String> blocks, fortunes;
 	static Map<Material,ItemStack> smelted;
@@ -52,7 +52,7 @@ public class MiningListener implements Listener{
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 		straight = main.cfg.getBoolean("mining.straight-to-inventory");
 		fortune = main.cfg.getBoolean("mining.enable-fortune");
-		fortune2 = main.cfg.getBoolean("mining.fortune-on-blocks");
+		fortuneblocks = main.cfg.getBoolean("mining.fortune-on-blocks");
 		unbreakable = main.cfg.getBoolean("mining.unbreakable-pickaxes");
 		autoblock = main.cfg.getBoolean("mining.auto-block");
 		blocks = main.cfg.getStringList("mining.block-whitelist");
@@ -183,7 +183,7 @@ public class MiningListener implements Listener{
 				for (int i = 0; i < drops.size(); i++) {
 					// Ores always get the multiplier. Other blocks get it only with
 					// fortune-on-blocks on and the block not on the fortune blacklist.
-					if (e.getBlock().getType().toString().endsWith("_ORE") || (fortune2 && !fortunes.contains(e.getBlock().getType().toString()))) {
+					if (e.getBlock().getType().toString().endsWith("_ORE") || (fortuneblocks && !fortunes.contains(e.getBlock().getType().toString()))) {
 						drops.set(i, new CustomItem(drops.get(i), multiplier));
 					}
 					// Smelting runs after the multiplier, so the smelted item keeps the multiplied
